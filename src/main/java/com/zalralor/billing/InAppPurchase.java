@@ -29,6 +29,7 @@ public class InAppPurchase extends AbstractActivityII {
 
     public static final String TAG = InAppPurchase.class.getName();
     static final int RC_REQUEST = 10001;
+    static final String PAYLOAD = "";
 
     private String moroUrl;
     private String productId;
@@ -78,6 +79,7 @@ public class InAppPurchase extends AbstractActivityII {
             }
 
             Log.d(TAG, "Initial inventory query finished; enabling main UI.");
+            handler.post(display);
         }
     };
 
@@ -110,12 +112,9 @@ public class InAppPurchase extends AbstractActivityII {
         }
     };
 
-    /** Verifies the developer payload of a purchase. */
+    /** Verifies the developer payload of a purchase: only the one that buyAction sends is accepted. */
     boolean verifyDeveloperPayload(Purchase p) {
-        // The payload is read but not checked; every purchase is accepted.
-        p.getDeveloperPayload();
-
-        return true;
+        return PAYLOAD.equals(p.getDeveloperPayload());
     }
 
     // We're being destroyed. It's important to dispose of the helper here!
@@ -234,7 +233,7 @@ public class InAppPurchase extends AbstractActivityII {
         @Override
         public void run() {
             // An empty developer payload is sent with the purchase.
-            String payload = "";
+            String payload = PAYLOAD;
 
             mHelper.launchPurchaseFlow(
                     activity, 
