@@ -18,4 +18,8 @@ public class AdView extends View implements Ad {
     public void loadAd(AdRequest request) {
         listener.onReceiveAd(this);
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -3,17 +3,13 @@
 package com.zalralor.billing.util;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 public class IabHelper {
-    public static final List<Purchase> OWNED = new ArrayList<Purchase>();
-    public static final Set<String> PAID = new HashSet<String>();
+    public static final List<Purchase> OWNED = new ArrayList<>();
+    public static final Set<String> PAID = new HashSet<>();
 
     public IabHelper(Context context, String base64PublicKey) {
     }

@@ -2,10 +2,8 @@
 package com.zalralor.billing.util;
 
 public class Purchase {
-    private String sku;
-    private String orderId;
+    private String sku, orderId, developerPayload;
     private long purchaseTime;
-    private String developerPayload;
 
     public Purchase(String sku, String orderId, long purchaseTime, String developerPayload) {
         this.sku = sku;

@@ -38,6 +38,7 @@ class Admob extends AdNetworkAbstract {
     public void destroy() {
         if (adView != null) {
             adView.setAdListener(dummyListener);
+            adView.destroy();
             adView = null;
         }
         super.destroy();

@@ -3,6 +3,7 @@ package com.zalralor.adnetwork;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Activity;
 import android.view.*;
@@ -44,9 +45,11 @@ public class AdNetworkTest {
     public void purchaseScreenHostsTheConfiguredAdmobBannerUntilDestroyed() {
         ActivityController<InAppPurchase> controller = Launcher.open(Launcher.URL);
         ViewGroup container = shownContainer(controller.get(), AdView.class);
+        View banner = container.getChildAt(0);
         controller.pause().stop().destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, container.getChildCount());
+        assertNull(getField(banner, "listener"));
     }
 
     @Test
