@@ -18,7 +18,7 @@ abstract class  AdNetworkAbstract implements IAdNetwork {
     RelativeLayout adContainer;
 
     AdNetworkAbstract(Activity activity) {
-        adContainer = (RelativeLayout) activity.findViewById(R.id.ad_container);
+        adContainer = activity.findViewById(R.id.ad_container);
         adContainer.setBackgroundDrawable(ThemeManager.FACTORY.newSemiTransparentDrawable());
     }
 

@@ -192,17 +192,17 @@ public class InAppPurchase extends AbstractActivityII {
         configActionBar();
         
         // This is the view that shows the summary and the buy button.
-        scrollView = (ScrollView)findViewById(R.id.scrollview);
+        scrollView = findViewById(R.id.scrollview);
         if (hasBackgroundImage()) {
             scrollView.setBackgroundDrawable(ThemeManager.FACTORY.newSemiTransparentDrawable());
         }
         
-        TextView summary = (TextView) findViewById(R.id.summary);
+        TextView summary = findViewById(R.id.summary);
         ViewBuilder.bodyText(summary, description);
         summary.setTextSize(14);
 
         // PURCHASING ACTIONS
-        MoroButton buyButton = (MoroButton) findViewById(R.id.buy);
+        MoroButton buyButton = findViewById(R.id.buy);
         ViewBuilder.button(buyButton, buyButtonBuffer.toString(), buyAction);
 
         boolean restored = prefMan.getBoolean("iapRestoreTransactions",false);
